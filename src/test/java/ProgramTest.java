@@ -9,6 +9,7 @@ import java.awt.Point;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
@@ -51,6 +52,16 @@ class ProgramTest {
 	@AfterEach
 	void closePrompt() {
 		if (PromptWindow.frame != null) PromptWindow.frame.dispose();
+	}
+	
+	@Test
+	void everyNameOfTheMiningMenuLoadsAsAMacro() throws Exception {
+		MacrosPane.frame = new JFrame();
+		new MacrosPane();
+		JMenu mining = MacrosPane.menuBar.getMenu(0);
+		for (int i = 0; i < mining.getItemCount(); i++)
+			assertTrue(Class.forName(mining.getItem(i).getActionCommand()).getDeclaredConstructor().newInstance() instanceof Macro);
+		MacrosPane.frame.dispose();
 	}
 	
 	@Test

@@ -1,0 +1,5 @@
+/**
+ * Aluminum.  Mines with Iron's rule, unchanged.
+ */
+public class Aluminum extends Iron {
+}

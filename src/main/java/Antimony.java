@@ -1,0 +1,5 @@
+/**
+ * Antimony.  Mines with Iron's rule, unchanged.
+ */
+public class Antimony extends Iron {
+}

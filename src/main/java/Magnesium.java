@@ -1,0 +1,5 @@
+/**
+ * Magnesium.  Mines with Iron's rule, unchanged.
+ */
+public class Magnesium extends Iron {
+}

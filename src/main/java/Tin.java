@@ -1,0 +1,5 @@
+/**
+ * Tin.  Mines with Iron's rule, unchanged.
+ */
+public class Tin extends Iron {
+}
