@@ -6,6 +6,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -17,9 +23,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
- * The program's flow on a real screen: the prompts and the stat word.
+ * The program's flow on a real screen: the menu, the prompts, the stat word, and mining the stand-in's rounds.
  */
 class ProgramTest {
 	
@@ -69,6 +76,49 @@ class ProgramTest {
 		new Thread(new Iron()).start();
 		assertEquals("Enter your mining level: ", waitPrompt());
 		assertEquals("Place your cursor over the word Strength or Perception, which ever stat is lower.", ok("4", "3"));
+	}
+	
+	@Test
+	@Timeout(90)
+	void ironMinesTheRoundsOfTheStandInAndWaitsWhileTheStatIsTired() throws Exception {
+		Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/MineScreen.java", "stubs/rounds.txt").start();
+		BufferedReader worked = new BufferedReader(new InputStreamReader(game.getInputStream()));
+		try {
+			Point o = null;
+			for (int i = 0; i < 100 && o == null; i++) {
+				Thread.sleep(100);
+				o = find(new Color(90, 140, 70));
+			}
+			Functions functions = new Functions();
+			new Thread(new Iron()).start();
+			waitPrompt();
+			functions.MouseMove(new int[] {o.x + 400, o.y + 180});
+			ok("5", "3");
+			functions.MouseMove(new int[] {o.x + 35, o.y + 140});
+			ok();
+			functions.MouseMove(new int[] {o.x + 150, o.y + 170});
+			ok();
+			for (int i = 0; i < 7; i++) {
+				functions.MouseMove(new int[] {o.x + 55 + 60 * i, o.y + 75});
+				ok();
+			}
+			assertEquals("worked crystal 4", worked.readLine());
+			assertEquals("worked crystal 5", worked.readLine());
+			long tired = System.currentTimeMillis();
+			assertEquals("worked crystal 7", worked.readLine());
+			assertTrue(System.currentTimeMillis() - tired >= 2000);
+		} finally {
+			game.destroy();
+		}
+	}
+	
+	//The top left pixel of the colour on screen, null when it is not there.
+	static Point find(Color c) throws Exception {
+		BufferedImage screen = new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()));
+		for (int y = 0; y < screen.getHeight(); y++)
+			for (int x = 0; x < screen.getWidth(); x++)
+				if (screen.getRGB(x, y) == c.getRGB()) return new Point(x, y);
+		return null;
 	}
 	
 	@Test
