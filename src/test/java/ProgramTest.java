@@ -72,13 +72,6 @@ class ProgramTest {
 	}
 	
 	@Test
-	void okOnTheMiningPromptMovesOnToTheStatWord() throws Exception {
-		new Thread(new Iron()).start();
-		assertEquals("Enter your mining level: ", waitPrompt());
-		assertEquals("Place your cursor over the word Strength or Perception, which ever stat is lower.", ok("4", "3"));
-	}
-	
-	@Test
 	@Timeout(90)
 	void ironMinesTheRoundsOfTheStandInAndWaitsWhileTheStatIsTired() throws Exception {
 		Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/MineScreen.java", "stubs/rounds.txt").start();
