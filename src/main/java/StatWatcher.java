@@ -47,16 +47,16 @@ public class StatWatcher extends Macro {
 	@Override
 	public void run() {
 		//Find the black pixel of the word "stat" that you want to find.
-		String[] lables = new String[1];
+		String[] labels = new String[1];
 		if (input && !aDef) {
 			aDef = true;
-			lables[0] = "Place your cursor over the word " + statName + ".";
-			new PromptWindow(lables, this);
+			labels[0] = "Place your cursor over the word " + statName + ".";
+			new PromptWindow(labels, this);
 		} else if (input && !bDef) {
 			bDef = true;
 			a = functions.GetMouseLocation();
-			lables[0] = "Move your cursor some where else over the word " + statName + ".";
-			new PromptWindow(lables, this);
+			labels[0] = "Move your cursor some where else over the word " + statName + ".";
+			new PromptWindow(labels, this);
 		} else if (input && !pointDef) {
 			pointDef = true;
 			b = functions.GetMouseLocation();
@@ -65,8 +65,8 @@ public class StatWatcher extends Macro {
 				aDef = false;
 				bDef = false;
 				pointDef = false;
-				lables[0] = "Try again, make sure there is a black pixel in";
-				new PromptWindow(lables, this);
+				labels[0] = "Try again, make sure there is a black pixel in";
+				new PromptWindow(labels, this);
 			}else {
 				// Resumes the owning macro once a point is found.
 				macro.run();
