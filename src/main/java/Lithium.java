@@ -20,7 +20,7 @@ public class Lithium extends Iron {
 		loc = (loc + 1) % past.length;
 		
 		for (int i = 0; i < past.length; i++) {
-			System.out.println("Past " + Integer.toString((i + + past.length - place) % past.length) + ": " + Integer.toString(past[i]));
+			System.out.println("Past " + Integer.toString((i + past.length - place) % past.length) + ": " + Integer.toString(past[i]));
 			if (past[i] != -1) sums[past[i]]++;
 		}
 		for (int i = 0; i < sums.length; i++) {
