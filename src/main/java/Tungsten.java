@@ -43,8 +43,7 @@ public class Tungsten extends AlgMine {
 			if (found == -1) {
 				/* no other ball has a similar hue, so this one is the odd ball out */
 				System.out.printf("ooo=%d",ex);
-				ei = ex;
-				return ei;
+				return ex;
 			}
 		}
 		
@@ -60,7 +59,6 @@ public class Tungsten extends AlgMine {
 	protected int convert(Color c) {
 		float hsv[] = new float[3];
 		Color.RGBtoHSB(c.getRed(),c.getGreen(),c.getBlue(),hsv);
-		int i = Math.round(hsv[0] * 1000);
-		return i;
+		return Math.round(hsv[0] * 1000);
 	}
 }
